@@ -53,9 +53,9 @@ public class MRJArrays {
 		} else if (bToIndex > b.length) {
 			throw new ArrayIndexOutOfBoundsException("bToIndex (" + bToIndex + ") > b.length (" + b.length + ")");
 		} else if (aLength < 0) {
-			throw new IllegalArgumentException("aFromIndex (" + aFromIndex + ") smaller than aToIndex (" + aToIndex + ")");
+			throw new IllegalArgumentException("aFromIndex (" + aFromIndex + ") greater than aToIndex (" + aToIndex + ")");
 		} else if (bLength < 0) {
-			throw new IllegalArgumentException("bFromIndex (" + bFromIndex + ") smaller than bToIndex (" + bToIndex + ")");
+			throw new IllegalArgumentException("bFromIndex (" + bFromIndex + ") greater than bToIndex (" + bToIndex + ")");
 		}
 
 		for (int i = 0, length = Math.min(aLength, bLength); i < length; i++) {
