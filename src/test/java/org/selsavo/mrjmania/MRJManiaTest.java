@@ -17,6 +17,7 @@ import java.util.Set;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.ForkJoinWorkerThread;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -86,6 +87,6 @@ public class MRJManiaTest {
 
 		final CompletableFuture<Thread> ran = new CompletableFuture<>();
 		MRJExecutors.getVirtualExecutor().execute(() -> ran.complete(Thread.currentThread()));
-		assertSame(ForkJoinPool.commonPool(), ((ForkJoinWorkerThread) ran.get()).getPool());
+		assertSame(ForkJoinPool.commonPool(), ((ForkJoinWorkerThread) ran.get(10, TimeUnit.SECONDS)).getPool());
 	}
 }
