@@ -30,8 +30,7 @@ public class MRJExecutors {
 
 	@Contract(pure = true)
 	public static @NotNull Executor getVirtualExecutor() {
-		ForkJoinPool exec = ForkJoinPool.commonPool();
 		// Returns only execute, so callers never get the pool itself to cast or shut down.
-		return exec::execute;
+		return ForkJoinPool.commonPool()::execute;
 	}
 }
